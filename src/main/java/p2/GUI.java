@@ -17,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 /**
  * clase para representar una interfaz gráfica para una partida del juego de Sudoku.
@@ -357,6 +358,29 @@ public class GUI extends JPanel
 		public void mouseExited(MouseEvent e) { }
 		public void mousePressed(MouseEvent e) { }
 		public void mouseReleased(MouseEvent e) { }
+	}
+	
+//////////////////////////////////////////////////// también es el main ////////////////////////////////////////////
+
+	/** el tablero de TestSudoku, que tiene una sola solución */
+	static final int[][] JUEGO =
+	{
+//x		0	1	2	3	4	5	6	7	8			y	
+		{  0,  0,  0,  0,  3,  0,  4,  1,  0 },	// 0	
+		{  0,  2,  0,  0,  0,  1,  0,  0,  9 },	// 1	
+		{  0,  6,  0,  5,  0,  0,  0,  7,  2 },	// 2	
+		{  0,  8,  6,  4,  0,  7,  3,  0,  0 },	// 3	
+		{  0,  0,  0,  0,  5,  0,  0,  8,  1 },	// 4	
+		{  3,  0,  5,  0,  0,  6,  0,  0,  0 },	// 5	
+		{  5,  4,  0,  3,  0,  0,  0,  0,  0 },	// 6	
+		{  0,  9,  8,  0,  0,  2,  0,  0,  0 },	// 7	
+		{  2,  0,  7,  6,  8,  0,  0,  0,  0 },	// 8
+	};
+
+	public static void main(String[] args)
+	{
+		Sudoku sudoku = new Sudoku(JUEGO);
+		SwingUtilities.invokeLater(() -> new GUI(sudoku));
 	}
 
 }

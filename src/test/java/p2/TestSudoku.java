@@ -220,6 +220,24 @@ public class TestSudoku extends TestCase
 		assertFalse(sudoku11.isCuadradoTolerable(3, 3));
 	}
 	
+////////////////////////////////////////////////// pruebas de setValor ///////////////////////////////////////////
+
+	public void test031()
+	{
+		// (x, y) = (0, 2): fila {2,5,6,7}, columna {2,3,5} y cuadrado {2,6} admiten el 8
+		assertTrue(sudoku.setValor(0, 2, 8));
+		assertEquals(8, sudoku.getValor(0, 2));
+		assertEquals("8 6 - 5 - - - 7 2 ", sudoku.toString().split("\n")[2]);
+		
+		// un 3 repetido en la fila 0, un valor fuera de rango y celdas fuera del tablero
+		String antes = sudoku.toString();
+		assertFalse(sudoku.setValor(0, 0, 3));
+		assertFalse(sudoku.setValor(0, 0, 10));
+		assertFalse(sudoku.setValor(9, 0, 1));
+		assertFalse(sudoku.setValor(0, 9, 1));
+		assertEquals(antes, sudoku.toString());
+	}
+	
 ////////////////////////////////////////////////// útiles de prueba para arrays de boolean ///////////////////////////	
 	
 	private void assertArrayEquals(boolean[] expected, boolean[] actual)
