@@ -11,6 +11,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractAction;
 import javax.swing.JFrame;
@@ -65,6 +67,16 @@ public class GUI extends JPanel
 	 */
 	private boolean[][]		congelados;
 	
+	/**
+	 * Moves the board accepted, each {x, y, anterior, nuevo}. The first 'hechos' are on the
+	 * board; the rest were taken back and can be done again.
+	 */
+	private List<int[]>		pasos = new ArrayList<>();
+	private int				hechos;
+	
+	private UndoAction		undoAction;
+	private RedoAction		redoAction;
+	
 ///////////////////////////////////////////// colores repartidos por celdas ///////////////////////////////////////////
 	
 	private static final Color GRIS1 = new Color(0x00F0F0F0);
@@ -98,8 +110,8 @@ public class GUI extends JPanel
 		
 		JToolBar toolBar = new JToolBar();
 		toolBar.setFloatable(false);
-		UndoAction undoAction = new UndoAction();
-		RedoAction redoAction = new RedoAction();
+		undoAction = new UndoAction();
+		redoAction = new RedoAction();
 		toolBar.add(undoAction);
 		toolBar.add(redoAction);
 		container.add(toolBar, BorderLayout.SOUTH);
@@ -117,8 +129,16 @@ public class GUI extends JPanel
 		
 		// Sudoku.setValor restores the old value when the move repeats a digit, so on failure the
 		// board is unchanged and only the message appears.
+		int anterior = sudoku.getValor(cursorX, cursorY);
 		if (sudoku.setValor(cursorX, cursorY, valor))
+		{
+			// un paso nuevo descarta los que se podían rehacer
+			pasos.subList(hechos, pasos.size()).clear();
+			pasos.add(new int[] { cursorX, cursorY, anterior, valor });
+			++hechos;
+			actualizaPasos();
 			repaint();
+		}
 		else
 		{
 			// Printed as tablero[row][column], the order Sudoku stores the board in.
@@ -235,10 +255,16 @@ public class GUI extends JPanel
 		UndoAction()
 		{
 			super("paso atrás");
-			// The button is created disabled, and actionPerformed does nothing.
+			// Disabled while there is no step to take back.
 			setEnabled(false);
 		}
-		@Override public void actionPerformed(ActionEvent ae) { };
+		@Override public void actionPerformed(ActionEvent ae)
+		{
+			int[] paso = pasos.get(--hechos);
+			sudoku.setValor(paso[0], paso[1], paso[2]);
+			actualizaPasos();
+			repaint();
+		}
 	}
 
 	private class RedoAction extends AbstractAction
@@ -248,7 +274,19 @@ public class GUI extends JPanel
 			super("paso adelante");
 			setEnabled(false);
 		}
-		@Override public void actionPerformed(ActionEvent ae) { };
+		@Override public void actionPerformed(ActionEvent ae)
+		{
+			int[] paso = pasos.get(hechos++);
+			sudoku.setValor(paso[0], paso[1], paso[3]);
+			actualizaPasos();
+			repaint();
+		}
+	}
+	
+	private void actualizaPasos()
+	{
+		undoAction.setEnabled(hechos > 0);
+		redoAction.setEnabled(hechos < pasos.size());
 	}
 	
 	/////////////////////////////////////////////////// listeners ///////////////////////////////////////////////////////

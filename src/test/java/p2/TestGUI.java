@@ -6,8 +6,11 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
 import junit.framework.TestCase;
@@ -91,6 +94,40 @@ public class TestGUI extends TestCase
 		assertEquals("mal: tablero[0][1] = 3", panel.getMessage());
 		SwingUtilities.invokeAndWait(dialogo::dispose);
 		assertEquals(antes, sudoku.toString());
+	}
+	
+////////////////////////////////////////////////// paso atrás y paso adelante //////////////////////////////////
+
+	public void test004() throws Exception
+	{
+		JFrame jf = (JFrame) SwingUtilities.getWindowAncestor(gui);
+		JToolBar barra = (JToolBar) jf.getContentPane().getComponent(1);
+		JButton atras = (JButton) barra.getComponent(0);
+		JButton adelante = (JButton) barra.getComponent(1);
+		
+		// un 9 en (0,0) y un 8 en (0,2)
+		tecla(KeyEvent.VK_9, '9');
+		tecla(KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED);
+		tecla(KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED);
+		tecla(KeyEvent.VK_8, '8');
+		
+		SwingUtilities.invokeAndWait(() ->
+		{
+			atras.doClick();
+			atras.doClick();
+		});
+		assertEquals(0, sudoku.getValor(0, 0));
+		assertEquals(0, sudoku.getValor(0, 2));
+		assertFalse(atras.isEnabled());
+		
+		SwingUtilities.invokeAndWait(adelante::doClick);
+		assertEquals(9, sudoku.getValor(0, 0));
+		assertEquals(0, sudoku.getValor(0, 2));
+		assertTrue(adelante.isEnabled());
+		
+		// un paso nuevo descarta el que se podía rehacer
+		tecla(KeyEvent.VK_4, '4');
+		assertFalse(adelante.isEnabled());
 	}
 	
 ////////////////////////////////////////////////// útiles de prueba ///////////////////////////////////////////////
