@@ -28,9 +28,9 @@ public class Sudoku
 		// Values are copied, so later changes to juego do not reach the board. juego must be at
 		// least 9x9 and hold only 0 to 9, or the counting arrays throw
 		// ArrayIndexOutOfBoundsException.
-		for (int x = 0; x < 9; ++x)
-		for (int y = 0; y < 9; ++y)
-			tablero[x][y] = juego[x][y];
+		for (int f = 0; f < 9; ++f)
+		for (int c = 0; c < 9; ++c)
+			tablero[f][c] = juego[f][c];
 	}
 
 	@Override
