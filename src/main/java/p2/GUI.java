@@ -169,11 +169,11 @@ public class GUI extends JPanel
 		
 		g.setColor(Color.LIGHT_GRAY);
 		// Ten lines, 0 through 9, bound nine cells.
-		for (int dd = 0; dd <= 9; ++dd)
+		for (int i = 0; i <= 9; ++i)
 		{
 			// pinta las horizontales y las verticales
-			g.drawLine(nwx + dd*CELDA, nwy, dd*CELDA + nwx, TABLERO + nwy);
-			g.drawLine(nwx, dd*CELDA + nwy, TABLERO + nwx, dd*CELDA + nwy);
+			g.drawLine(nwx + i*CELDA, nwy, i*CELDA + nwx, TABLERO + nwy);
+			g.drawLine(nwx, i*CELDA + nwy, TABLERO + nwx, i*CELDA + nwy);
 		}
         
 ///////////////////////////////////////////// pinta las líneas gruesas ///////////////////////////////////////////////
@@ -187,18 +187,18 @@ public class GUI extends JPanel
 		g.drawLine(nwx-1, nwy + TABLERO+1, nwx + TABLERO+1, nwy + TABLERO+1);
 		
 		// Lines 0, 3, 6 and 9 are drawn again in black over the gray to mark the 3x3 boxes.
-		for (int dd = 0; dd <= 9; dd += 3)
+		for (int i = 0; i <= 9; i += 3)
 		{
 			// pinta las horizontales y las verticales
-			g.drawLine(nwx + dd*CELDA, nwy, dd*CELDA + nwx, TABLERO + nwy);
-			g.drawLine(nwx, dd*CELDA + nwy, TABLERO + nwx, dd*CELDA + nwy);
+			g.drawLine(nwx + i*CELDA, nwy, i*CELDA + nwx, TABLERO + nwy);
+			g.drawLine(nwx, i*CELDA + nwy, TABLERO + nwx, i*CELDA + nwy);
 		}
 		
 //////////////////////////////////////////////////// pinta las celdas ////////////////////////////////////////////////
 
-		for (int dd = 0; dd < 9; ++dd)
-		for (int ee = 0; ee < 9; ++ee)
-			pintaCelda(g, dd, ee);
+		for (int x = 0; x < 9; ++x)
+		for (int y = 0; y < 9; ++y)
+			pintaCelda(g, x, y);
 	}
 
 	private void pintaCelda(Graphics g, int x, int y)
