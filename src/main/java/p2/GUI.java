@@ -357,10 +357,7 @@ public class GUI extends JPanel
 			case '7':
 			case '8':
 			case '9':
-				{
-					int digit = e.getKeyChar() - '0';
-					setValor(digit);
-				}
+				setValor(e.getKeyChar() - '0');
 				break;
 			}
 		}
