@@ -91,9 +91,9 @@ public class GUI extends JPanel
 		congelados = new boolean[9][9];
 
 		// Every cell that is nonzero at start is frozen, and input on it is ignored from then on.
-		for (int i = 0; i < 9; ++i)
-		for (int j = 0; j < 9; ++j)
-			congelados[i][j] = s.getValor(i, j) > 0;
+		for (int x = 0; x < 9; ++x)
+		for (int y = 0; y < 9; ++y)
+			congelados[x][y] = s.getValor(x, y) > 0;
 		
 		JFrame jf = new JFrame(TITULO);
 		jf.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
