@@ -157,8 +157,7 @@ public class GUI extends JPanel
         // at size 18.
         if (myFont == null)
 		{
-			myFont = g.getFont();
-			myFont = new Font(myFont.getName(), Font.PLAIN, 18);
+			myFont = new Font(g.getFont().getName(), Font.PLAIN, 18);
         }
         
         // pinta todo blanco
